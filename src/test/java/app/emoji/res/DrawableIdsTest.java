@@ -47,7 +47,8 @@ class DrawableIdsTest {
         Map<String, Integer> fields = fields();
         assertEquals("smiley", branch(fields.get("smiley")));
         assertEquals("emoji_0023", branch(fields.get("emoji_0023")));
-        assertEquals("sym_keyboard_delete_holo_dark", branch(fields.get("sym_keyboard_delete_holo_dark")));
+        assertEquals("sym_keyboard_delete_holo_dark",
+                branch(fields.get("sym_keyboard_delete_holo_dark")));
         assertEquals("none", branch(fields.get("emoji_x")));
 
         int wanted = Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL;
@@ -67,7 +68,8 @@ class DrawableIdsTest {
         values.sort(Integer::compare);
         for (int i = 0; i < names.size(); i++) {
             assertEquals(values.get(i), fields.get(names.get(i)), names.get(i));
-            assertTrue(i == 0 || values.get(i - 1) < values.get(i), "value repeated: " + values.get(i));
+            assertTrue(i == 0 || values.get(i - 1) < values.get(i),
+                    "value repeated: " + values.get(i));
         }
     }
 
@@ -77,9 +79,10 @@ class DrawableIdsTest {
         List<String> prefixed = new ArrayList<>();
         List<Integer> blockValues = new ArrayList<>();
         for (Map.Entry<String, Integer> field : fields().entrySet()) {
-            if (field.getValue() >= DrawableIds.emoji_0023 && field.getValue() <= DrawableIds.emoji_x) {
+            int value = field.getValue();
+            if (value >= DrawableIds.emoji_0023 && value <= DrawableIds.emoji_x) {
                 inRange.add(field.getKey());
-                blockValues.add(field.getValue());
+                blockValues.add(value);
             }
             if (field.getKey().startsWith("emoji_")) {
                 prefixed.add(field.getKey());
